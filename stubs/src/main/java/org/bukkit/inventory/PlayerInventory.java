@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit API.
+// Holds only the stack in the player's hand.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class PlayerInventory
+{
+	private ItemStack hand = new ItemStack(Material.AIR, 0);
+
+	public ItemStack getItemInHand()
+	{
+		return hand;
+	}
+
+	public void setItemInHand(ItemStack stack)
+	{
+		hand = stack;
+	}
+
+	public void remove(ItemStack stack)
+	{
+		if(hand == stack)
+		{
+			hand = new ItemStack(Material.AIR, 0);
+		}
+	}
+}
