@@ -1,5 +1,5 @@
-// Stand-in for a Bukkit server, not Minecraft: it loads one plug-in from its plugin.yml and runs typed lines and timers.
-// The world is flat and never changes; see README.md for the lines it takes.
+// Stand-in for a Bukkit server: loads one plug-in from its plugin.yml, runs typed lines and timers.
+// Not Minecraft: see README.md.
 package org.bukkit;
 
 import java.io.File;

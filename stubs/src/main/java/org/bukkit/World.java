@@ -1,5 +1,4 @@
 // Stand-in for the Bukkit API.
-// The world is flat and never changes: effects are only printed.
 package org.bukkit;
 
 public class World

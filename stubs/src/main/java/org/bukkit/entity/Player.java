@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit API.
-// A player joins at (0, 64, 0) facing +x and looking 45 degrees down; operators hold every permission.
+// Joins at (0, 64, 0) facing +x, looking 45 degrees down; operators hold every permission.
 package org.bukkit.entity;
 
 import java.util.HashSet;

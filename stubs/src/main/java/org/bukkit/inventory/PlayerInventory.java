@@ -1,5 +1,4 @@
 // Stand-in for the Bukkit API.
-// Holds only the stack in the player's hand.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit API.
-// Values are kept in nested maps: the path "fuel.alice" is the key alice in the map fuel.
+// "fuel.alice" is the key alice in the map fuel.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -43,11 +43,7 @@ public class FileConfiguration
 		String[] keys = path.split("\\.");
 		for(int x = 0; x < keys.length - 1; x++)
 		{
-			if(!(node.get(keys[x]) instanceof Map))
-			{
-				node.put(keys[x], new LinkedHashMap<String, Object>());
-			}
-			node = (Map<String, Object>)node.get(keys[x]);
+			node = (Map<String, Object>)node.computeIfAbsent(keys[x], key -> new LinkedHashMap<String, Object>());
 		}
 		node.put(keys[keys.length - 1], value);
 	}

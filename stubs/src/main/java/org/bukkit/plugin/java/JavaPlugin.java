@@ -29,18 +29,11 @@ public abstract class JavaPlugin
 		};
 	}
 
-	public void onEnable()
-	{
-	}
+	public abstract void onEnable();
 
-	public void onDisable()
-	{
-	}
+	public abstract void onDisable();
 
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
-	{
-		return false;
-	}
+	public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 
 	public Server getServer()
 	{
