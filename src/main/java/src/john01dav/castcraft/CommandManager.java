@@ -67,7 +67,7 @@ public class CommandManager
         //If we didn't hit the the return true above, we can set fuelLevel
         int fuelLevel = CastCraft.instance.getFuelManager().getItemFuelLevel(player.getItemInHand().getType()) * player.getItemInHand().getAmount();
         CastCraft.instance.getSpellManager().setFuelLevel(player, CastCraft.instance.getSpellManager().getPlayerFuelLevel(player) + fuelLevel);
-        player.getInventory().remove(player.getItemInHand());
+        player.getInventory().setItemInHand(null);
         player.sendMessage(ChatColor.GREEN + "[CastCraft] You just gained " + fuelLevel + " fuel!");
         return true;
     }

@@ -113,7 +113,7 @@ public class CastCraftTest
 		type("alice /castcraft spell strike");
 		assertEquals(ALICE + "Casted the Strike spell!\nLightning strikes at (1.0, 63.0, 0.0)\n", type("click alice"));
 		type("alice /castcraft spell blink");
-		assertEquals(ALICE + "Casted the blink spell!\nalice is teleported to (1.0, 63.0, 0.0)\nSound ENDERMAN_TELEPORT plays at (1.0, 63.0, 0.0)\n", type("click alice"));
+		assertEquals(ALICE + "Casted the blink spell!\nalice is teleported to (1.5, 64.0, 0.5) facing -90.0, 45.0\nSound ENDERMAN_TELEPORT plays at (1.5, 64.0, 0.5)\n", type("click alice"));
 		assertEquals(ALICE + RED + "Not enough fuel!\n" + ALICE + RED + "Failed to cast spell\n" + ALICE + "Your current fuel level is 20\n", type("click alice", "alice /castcraft fuel"));
 	}
 

@@ -1,5 +1,6 @@
 package src.john01dav.castcraft.spell;
 
+import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 
@@ -13,7 +14,8 @@ public class SpellBlink extends Spell
 	}
 	public void onCast(Player player)
 	{
-		player.teleport(player.getTargetBlock(null, 200).getLocation());
+		Location target = player.getTargetBlock(null, 200).getLocation();
+		player.teleport(new Location(target.getWorld(), target.getX() + 0.5, target.getY() + 1, target.getZ() + 0.5, player.getLocation().getYaw(), player.getLocation().getPitch()));
 		player.getWorld().playSound(player.getLocation(), Sound.ENDERMAN_TELEPORT, 100, 100);
 	}
 	public String getName()

@@ -21,7 +21,7 @@ public class Player implements CommandSender
 	public Player(String name, World world)
 	{
 		this.name = name;
-		location = new Location(world, 0, 64, 0);
+		location = new Location(world, 0, 64, 0, -90, 45);
 	}
 
 	public String getName()
@@ -67,7 +67,7 @@ public class Player implements CommandSender
 	public void teleport(Location location)
 	{
 		this.location = location;
-		System.out.println(name + " is teleported to " + location);
+		System.out.println(name + " is teleported to " + location + " facing " + location.getYaw() + ", " + location.getPitch());
 	}
 
 	//Walks the line of sight from the eyes; blocks below y 64 are stone, the rest air
@@ -78,6 +78,6 @@ public class Player implements CommandSender
 		{
 			distance += 0.05;
 		}
-		return new Block(new Location(getWorld(), Math.floor(location.getX() + distance * step), Math.floor(location.getY() + 1.62 - distance * step), Math.floor(location.getZ())));
+		return new Block(new Location(getWorld(), Math.floor(location.getX() + distance * step), Math.floor(location.getY() + 1.62 - distance * step), Math.floor(location.getZ()), 0, 0));
 	}
 }

@@ -5,23 +5,15 @@ import org.bukkit.Material;
 
 public class PlayerInventory
 {
-	private ItemStack hand = new ItemStack(Material.AIR, 0);
+	private ItemStack hand;
 
 	public ItemStack getItemInHand()
 	{
-		return hand;
+		return hand != null ? hand : new ItemStack(Material.AIR, 0);
 	}
 
 	public void setItemInHand(ItemStack stack)
 	{
 		hand = stack;
-	}
-
-	public void remove(ItemStack stack)
-	{
-		if(hand == stack)
-		{
-			hand = new ItemStack(Material.AIR, 0);
-		}
 	}
 }
