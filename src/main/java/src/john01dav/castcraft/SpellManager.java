@@ -46,24 +46,24 @@ public class SpellManager
 		//Errors if spell ID invalid.
 		if(spellId >= 256)
 		{
-			CastCraft.instance.getLogger().severe(new StringBuilder("A plugin has attempted to register the spell ").append(spell.getName()).append(" in slot ").append(spellId).append(" and no spells with an id greater then 255 can exist").toString());
+			CastCraft.instance.getLogger().severe("A plugin has attempted to register the spell " + spell.getName() + " in slot " + spellId + " and no spells with an id greater then 255 can exist");
 			return false;
 		}
 		if(spellId < 0)
 		{
-			CastCraft.instance.getLogger().severe(new StringBuilder("A plugin has attempted to register the spell ").append(spell.getName()).append(" in slot ").append(spellId).append(" and no spells with an id less then 0 can exist").toString());
+			CastCraft.instance.getLogger().severe("A plugin has attempted to register the spell " + spell.getName() + " in slot " + spellId + " and no spells with an id less then 0 can exist");
 			return false;
 		}
 		//If we did not hit the if statements, we attempt to set the spell at that spot
 		//If that spell is taken, we error
 		if(spellArray[spellId] != null)
 		{
-			CastCraft.instance.getLogger().severe(new StringBuilder("A plugin has attempted to register the spell ").append(spell.getName()).append(" in place of ").append(spellArray[spellId].getName()).append(" in slot ").append(spellId).toString());
+			CastCraft.instance.getLogger().severe("A plugin has attempted to register the spell " + spell.getName() + " in place of " + spellArray[spellId].getName() + " in slot " + spellId);
 			return false;
 		}
 		//If none of the above errors occurred, we can set the spell.
 		spellArray[spellId] = spell;
-		CastCraft.instance.getLogger().info(new StringBuilder("Spell ").append(spell.getName()).append(" has been registered in slot ").append(spellId).toString());
+		CastCraft.instance.getLogger().info("Spell " + spell.getName() + " has been registered in slot " + spellId);
 		return true;
 	}
 	
@@ -85,16 +85,16 @@ public class SpellManager
 	
 	public int getPlayerFuelLevel(Player player)
 	{
-		if(config.contains(new StringBuilder("fuel.").append(player.getName()).toString()))
+		if(config.contains("fuel." + player.getName()))
 		{
-			return config.getInt(new StringBuilder("fuel.").append(player.getName()).toString());
+			return config.getInt("fuel." + player.getName());
 		} else {
 			return 0;
 		}
 	}
 	public void setFuelLevel(Player player, int level)
 	{
-		config.set(new StringBuilder("fuel.").append(player.getName()).toString(), level);
+		config.set("fuel." + player.getName(), level);
 	}
 	public Boolean executeSpell(Player player, int spellId)
 	{
