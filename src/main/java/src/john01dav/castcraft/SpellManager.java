@@ -44,7 +44,7 @@ public class SpellManager
 	public Boolean registerSpell(Spell spell, int spellId)
 	{
 		//Errors if spell ID invalid.
-		if(spellId >= 256)
+		if(spellId >= spellArray.length)
 		{
 			CastCraft.instance.getLogger().severe("A plugin has attempted to register the spell " + spell.getName() + " in slot " + spellId + " and no spells with an id greater then 255 can exist");
 			return false;
