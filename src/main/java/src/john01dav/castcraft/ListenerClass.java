@@ -16,8 +16,7 @@ public class ListenerClass implements Listener
 		{
 			if(CastCraft.instance.getSpellManager().getPlayerCurrentSpell(e.getPlayer()) >= 0)
 			{
-				boolean spellResult = CastCraft.instance.getSpellManager().executeSpell(e.getPlayer(), CastCraft.instance.getSpellManager().getPlayerCurrentSpell(e.getPlayer()));
-				if(!spellResult)
+				if(!CastCraft.instance.getSpellManager().executeSpell(e.getPlayer(), CastCraft.instance.getSpellManager().getPlayerCurrentSpell(e.getPlayer())))
 				{
 					e.getPlayer().sendMessage(ChatColor.GREEN + "[CastCraft] " + ChatColor.RED + "Failed to cast spell");
 				}
